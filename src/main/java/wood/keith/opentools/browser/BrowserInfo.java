@@ -8,8 +8,6 @@ import com.borland.primetime.ide.NodeViewer;
 import com.borland.primetime.node.Node;
 import com.borland.primetime.util.VetoException;
 
-import java.awt.Frame;
-
 import javax.swing.JLabel;
 
 // Open tool to access browser information.
@@ -33,10 +31,10 @@ public class BrowserInfo {
 			System.out.println("getBrowserCount " + Browser.getBrowserCount());
 			Browser[] browsers = Browser.getBrowsers();
 			for (int i = 0; i < browsers.length; i++)
-				System.out.println("getBrowsers " + i + " " + ((Frame) browsers[i]).getTitle());
+				System.out.println("getBrowsers " + i + " " + browsers[i].getTitle());
 			browsers = Browser.getBrowsersNonZ();
 			for (int i = 0; i < browsers.length; i++)
-				System.out.println("getBrowsersNonZ " + i + " " + ((Frame) browsers[i]).getTitle());
+				System.out.println("getBrowsersNonZ " + i + " " + browsers[i].getTitle());
 			System.out.println("getActiveNode " + browser.getActiveNode());
 			System.out.println("getActiveProject " + browser.getActiveProject());
 			System.out.println("getActiveUserProject " + browser.getActiveUserProject());
@@ -74,8 +72,8 @@ public class BrowserInfo {
 			viewers = browser.getViewers(node);
 			for (int i = 0; i < viewers.length; i++)
 				System.out.println("getViewers* " + i + " " + viewers[i].getViewerTitle());
-			System.out.println("findBrowser " + ((Frame) Browser.findBrowser(browser.getProjectView())).getTitle());
-			System.out.println("findBrowser " + ((Frame) Browser.findBrowser(new JLabel())).getTitle());
+			System.out.println("findBrowser " + Browser.findBrowser(browser.getProjectView()).getTitle());
+			System.out.println("findBrowser " + Browser.findBrowser(new JLabel()).getTitle());
 			try {
 				browser.doSaveAll(true);
 			} // end of try
